@@ -75,6 +75,12 @@ public class AppTest {
 		assertTrue(mp.isPlaying());
 	}
 
+	/** The view added last to the screen's main layout. */
+	private static View lastView() {
+		RelativeLayout layout = com.obradex.autolayout.SetLayout.main_layout;
+		return layout.getChildAt(layout.getChildCount() - 1);
+	}
+
 	private static void idle(long ms) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
@@ -84,8 +90,7 @@ public class AppTest {
 	public void launcherOpensMainMenu() throws Exception {
 		MainActivity menu = launch();
 		idle(0);
-		RelativeLayout layout = com.obradex.autolayout.SetLayout.main_layout;
-		assertEquals(R.drawable.bg, resOf(layout.getChildAt(0).getBackground()));
+		assertEquals(R.drawable.bg, resOf(com.obradex.autolayout.SetLayout.main_layout.getChildAt(0).getBackground()));
 		int[][] buttons = { { 105, 122, 72 }, { 205, 400, 73 }, { 13, 134, 606 } };
 		for (int[] b : buttons) {
 			RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) menu.findViewById(b[0])
@@ -93,7 +98,7 @@ public class AppTest {
 			assertEquals(menu.set.GetX(b[1]), p.leftMargin);
 			assertEquals(menu.set.GetY(b[2]), p.topMargin);
 		}
-		View banner = layout.getChildAt(layout.getChildCount() - 1);
+		View banner = lastView();
 		assertTrue(banner instanceof AdView);
 		assertEquals(RelativeLayout.TRUE,
 				((RelativeLayout.LayoutParams) banner.getLayoutParams()).getRule(RelativeLayout.ALIGN_PARENT_BOTTOM));
@@ -121,9 +126,7 @@ public class AppTest {
 	public void crackScreenCoversMenuAndStopsTouches() throws Exception {
 		MainActivity menu = launch();
 		menu.findViewById(13).performClick();
-		RelativeLayout layout = com.obradex.autolayout.SetLayout.main_layout;
-		assertEquals(R.drawable.crack_images,
-				resOf(layout.getChildAt(layout.getChildCount() - 1).getBackground()));
+		assertEquals(R.drawable.crack_images, resOf(lastView().getBackground()));
 		assertPlaying(R.raw.breakingglass, menu.mp);
 		assertTrue((menu.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0);
 	}
@@ -131,10 +134,8 @@ public class AppTest {
 	@Test
 	public void remoteButtonsPlayTheirOwnSoundOneAtATime() throws Exception {
 		carkey remote = (carkey) open(105).get();
-		RelativeLayout layout = com.obradex.autolayout.SetLayout.main_layout;
-		View banner = layout.getChildAt(layout.getChildCount() - 1);
 		assertEquals(RelativeLayout.TRUE,
-				((RelativeLayout.LayoutParams) banner.getLayoutParams()).getRule(RelativeLayout.ALIGN_PARENT_TOP));
+				((RelativeLayout.LayoutParams) lastView().getLayoutParams()).getRule(RelativeLayout.ALIGN_PARENT_TOP));
 
 		remote.HORN.performClick();
 		MediaPlayer horn = remote.mp;
