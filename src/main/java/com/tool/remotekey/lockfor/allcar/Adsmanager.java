@@ -57,8 +57,13 @@ private Activity activity;
 	}
 
 	public void showAdmobIntertitial() {
-		// This replaces the reload-on-close listener, so after this ad closes no new one is
-		// requested. The ad shows only once a load completes after this call.
+		// An ad that already finished loading is shown at once.
+		if (interstitial.isLoaded()) {
+			interstitial.show();
+			return;
+		}
+		// Else this replaces the reload-on-close listener, so after this ad closes no new one is
+		// requested. The ad shows once a load completes after this call.
 		interstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
 			@Override
 			public void onAdLoaded() {

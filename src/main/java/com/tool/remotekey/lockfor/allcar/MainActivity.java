@@ -93,5 +93,14 @@ public class MainActivity extends Activity implements View.OnClickListener
 		
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The breaking-glass player is released with the screen.
+		if (mp != null) {
+			mp.release();
+			mp = null;
+		}
+	}
 
  }

@@ -77,9 +77,9 @@ public class carkey extends Activity implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		// Any sound still playing is stopped and released first, so that taps never stack players
-		// or leak them.
-		if (mp != null && mp.isPlaying()) {
+		// Any earlier sound, playing or finished, is stopped and released first, so that taps never
+		// stack players or leak them.
+		if (mp != null) {
 			try {
 				mp.stop();
 				mp.release();
@@ -155,7 +155,7 @@ public class carkey extends Activity implements View.OnClickListener {
 
 			case MotionEvent.ACTION_DOWN:
 
-				if (mp != null && mp.isPlaying()) {
+				if (mp != null) {
 					try {
 						mp.stop();
 						mp.release();
@@ -198,9 +198,9 @@ public class carkey extends Activity implements View.OnClickListener {
 protected void onPause() {
 	super.onPause();
 	
-	// Sound is stopped when leaving the screen; a player that already finished is not released
-	// here.
-	if (mp != null && mp.isPlaying()) {
+	// Sound is stopped when leaving the screen, and a player that already finished is released
+	// too.
+	if (mp != null) {
 		try {
 			mp.stop();
 			mp.release();

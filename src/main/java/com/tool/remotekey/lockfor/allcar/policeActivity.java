@@ -49,9 +49,9 @@ public class policeActivity extends Activity implements View.OnClickListener{
 	}
 	@Override
 	public void onClick(View arg0) {
-		// Any click first stops and releases a playing alarm, so a second ON press never starts a
-		// second player over the first.
-		if(mp != null && mp.isPlaying()){
+		// Any click first stops and releases the alarm's player, playing or finished, so a second
+		// ON press never starts a second player over the first.
+		if(mp != null){
 			try{
 				mp.stop();
 				mp.release();
@@ -112,8 +112,9 @@ public class policeActivity extends Activity implements View.OnClickListener{
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// Stopping here keeps the alarm from playing after the screen leaves the foreground.
-		if(mp != null && mp.isPlaying()){
+		// Stopping here keeps the alarm from playing after the screen leaves the foreground; a
+		// finished player is released too.
+		if(mp != null){
 			try{
 				mp.stop();
 				mp.release();
@@ -122,6 +123,12 @@ public class policeActivity extends Activity implements View.OnClickListener{
 				e.printStackTrace();
 			}
 		}
+	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Ends the frame cycle, which would otherwise keep posting itself after the screen is gone.
+		click = false;
 	}
 	
 	// Cycles the progress frames 1 -> 2 -> 3 -> 1 while the alarm is on

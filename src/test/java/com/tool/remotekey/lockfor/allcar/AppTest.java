@@ -144,7 +144,11 @@ public class AppTest {
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(horn).getState());
 		assertPlaying(R.raw.mix_car_alarm, remote.mp);
 		remote.UNLOCK.performClick();
-		assertPlaying(R.raw.car_lock, remote.mp);
+		MediaPlayer unlock = remote.mp;
+		assertPlaying(R.raw.car_lock, unlock);
+		idle(1000);
+		remote.HORN.performClick();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(unlock).getState());
 	}
 
 	@Test
@@ -160,6 +164,13 @@ public class AppTest {
 		assertEquals(R.drawable.indicator_off, resOf(remote.INDICATOR.getDrawable()));
 		assertFalse(flasher.isPlaying());
 		assertNull(remote.mp);
+
+		remote.HEADLIGHT.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		flasher = remote.mp;
+		idle(1000);
+		remote.HEADLIGHT.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+		remote.HEADLIGHT.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(flasher).getState());
 	}
 
 	@Test
@@ -184,6 +195,12 @@ public class AppTest {
 		assertEquals(View.VISIBLE, police.main_light.getVisibility());
 		idle(300);
 		assertEquals(View.GONE, police.progress.getVisibility());
+
+		police.ON.performClick();
+		alarm = police.mp;
+		idle(1000);
+		police.ON.performClick();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(alarm).getState());
 	}
 
 	private static void assertBackToMenu(Activity screen, MediaPlayer sound) throws Exception {
@@ -206,11 +223,17 @@ public class AppTest {
 		remote.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		assertBackToMenu(remote, horn);
 
-		policeActivity police = (policeActivity) open(205).get();
+		ActivityController<? extends Activity> screen = open(205);
+		policeActivity police = (policeActivity) screen.get();
 		police.ON.performClick();
 		MediaPlayer alarm = police.mp;
 		police.findViewById(101).performClick();
 		assertBackToMenu(police, alarm);
+		screen.pause().stop().destroy();
+		idle(75);
+		int frame = resOf(police.progress.getDrawable());
+		idle(150);
+		assertEquals(frame, resOf(police.progress.getDrawable()));
 	}
 
 	@Test
@@ -220,6 +243,12 @@ public class AppTest {
 		MediaPlayer unlock = ((carkey) remote.get()).mp;
 		remote.pause();
 		assertFalse(unlock.isPlaying());
+		remote.resume();
+		((carkey) remote.get()).HORN.performClick();
+		MediaPlayer horn = ((carkey) remote.get()).mp;
+		idle(1000);
+		remote.pause();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(horn).getState());
 
 		ActivityController<? extends Activity> police = open(205);
 		((policeActivity) police.get()).ON.performClick();
@@ -239,12 +268,8 @@ public class AppTest {
 		ads.hideBanner();
 		assertEquals(View.GONE, banner.getVisibility());
 
-		// The interstitial loaded at construction; a show asked for after that waits for a new load.
+		// The interstitial loaded at construction; a show asked for after that shows it at once.
 		ads.showAdmobIntertitial();
-		idle(0);
-		assertTrue(ShadowLog.getLogsForTag("InterstitialAd").isEmpty());
-		ads.requestNewInterstitial();
-		idle(0);
 		assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size());
 	}
 }
