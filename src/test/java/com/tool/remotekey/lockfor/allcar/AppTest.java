@@ -75,6 +75,15 @@ public class AppTest {
 		assertTrue(mp.isPlaying());
 	}
 
+	private static void assertReleased(MediaPlayer mp) {
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(mp).getState());
+	}
+
+	private static void touch(View view, int action) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1, 1, 0));
+	}
+
 	/** The view added last to the screen's main layout. */
 	private static View lastView() {
 		RelativeLayout layout = com.obradex.autolayout.SetLayout.main_layout;
@@ -141,36 +150,35 @@ public class AppTest {
 		MediaPlayer horn = remote.mp;
 		assertPlaying(R.raw.truck_sound, horn);
 		remote.LOCK.performClick();
-		assertEquals(ShadowMediaPlayer.State.END, shadowOf(horn).getState());
+		assertReleased(horn);
 		assertPlaying(R.raw.mix_car_alarm, remote.mp);
 		remote.UNLOCK.performClick();
 		MediaPlayer unlock = remote.mp;
 		assertPlaying(R.raw.car_lock, unlock);
 		idle(1000);
 		remote.HORN.performClick();
-		assertEquals(ShadowMediaPlayer.State.END, shadowOf(unlock).getState());
+		assertReleased(unlock);
 	}
 
 	@Test
 	public void headlightFlashesOnlyWhileHeld() throws Exception {
 		carkey remote = (carkey) open(105).get();
 		assertEquals(R.drawable.indicator_off, resOf(remote.INDICATOR.getDrawable()));
-		long now = SystemClock.uptimeMillis();
-		remote.HEADLIGHT.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		touch(remote.HEADLIGHT, MotionEvent.ACTION_DOWN);
 		assertEquals(R.drawable.indicator_on, resOf(remote.INDICATOR.getDrawable()));
 		MediaPlayer flasher = remote.mp;
 		assertPlaying(R.raw.flasher, flasher);
-		remote.HEADLIGHT.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+		touch(remote.HEADLIGHT, MotionEvent.ACTION_UP);
 		assertEquals(R.drawable.indicator_off, resOf(remote.INDICATOR.getDrawable()));
 		assertFalse(flasher.isPlaying());
 		assertNull(remote.mp);
 
-		remote.HEADLIGHT.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		touch(remote.HEADLIGHT, MotionEvent.ACTION_DOWN);
 		flasher = remote.mp;
 		idle(1000);
-		remote.HEADLIGHT.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
-		remote.HEADLIGHT.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		assertEquals(ShadowMediaPlayer.State.END, shadowOf(flasher).getState());
+		touch(remote.HEADLIGHT, MotionEvent.ACTION_UP);
+		touch(remote.HEADLIGHT, MotionEvent.ACTION_DOWN);
+		assertReleased(flasher);
 	}
 
 	@Test
@@ -200,7 +208,7 @@ public class AppTest {
 		alarm = police.mp;
 		idle(1000);
 		police.ON.performClick();
-		assertEquals(ShadowMediaPlayer.State.END, shadowOf(alarm).getState());
+		assertReleased(alarm);
 	}
 
 	private static void assertBackToMenu(Activity screen, MediaPlayer sound) throws Exception {
@@ -248,7 +256,7 @@ public class AppTest {
 		MediaPlayer horn = ((carkey) remote.get()).mp;
 		idle(1000);
 		remote.pause();
-		assertEquals(ShadowMediaPlayer.State.END, shadowOf(horn).getState());
+		assertReleased(horn);
 
 		ActivityController<? extends Activity> police = open(205);
 		((policeActivity) police.get()).ON.performClick();
