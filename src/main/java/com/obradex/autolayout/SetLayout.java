@@ -19,8 +19,8 @@ import android.widget.TextView;
  * screen; every create/add method requires createMainLayout to have run first.
  */
 public class SetLayout {
-	public static final float CANVAS_HEIGHT = 760f;
-	public static final float CANVAS_WIDTH = 1280f;
+	public static final float CANVAS_WIDTH = 760f;
+	public static final float CANVAS_HEIGHT = 1280f;
 	private Context context;
 	float ScreenWidth;
 	float ScreenHeight;
@@ -147,20 +147,20 @@ public class SetLayout {
 	}
 
 	/**
-	 * Width scales by ScreenWidth / CANVAS_HEIGHT, since 760 is the design width here. On a
-	 * 1080-pixel-wide screen, 255 becomes (int)(255 * 1080 / 760) = 362.
+	 * Width scales by ScreenWidth / CANVAS_WIDTH. On a 1080-pixel-wide screen, 255 becomes
+	 * (int)(255 * 1080 / 760) = 362.
 	 */
 	public int GetDesignWidth(float DesignWidth) {
-		float d = ScreenWidth / CANVAS_HEIGHT;
+		float d = ScreenWidth / CANVAS_WIDTH;
 		d *= DesignWidth;
 		int Designwidth = (int) d;
 		return Designwidth;
 	}
 
 	public int GetDesignHeight(float Designheight) {
-		// Height scales by ScreenHeight / CANVAS_WIDTH, since 1280 is the design height. With 1848
-		// usable pixels, 579 becomes 836; the cast truncates.
-		float d = ScreenHeight / CANVAS_WIDTH;
+		// Height scales by ScreenHeight / CANVAS_HEIGHT. With 1848 usable pixels, 579 becomes 835;
+		// the cast truncates.
+		float d = ScreenHeight / CANVAS_HEIGHT;
 		d *= Designheight;
 		int DesignHeight = (int) d;
 		return DesignHeight;
@@ -169,7 +169,7 @@ public class SetLayout {
 	public int GetX(float x_offset) {
 
 		// The *100 and /100 cancel, so this equals x_offset * ScreenWidth / 760.
-		float X = ((x_offset * 100 / CANVAS_HEIGHT) * ScreenWidth) / 100.0f;
+		float X = ((x_offset * 100 / CANVAS_WIDTH) * ScreenWidth) / 100.0f;
 
 		int x = (int) X;
 
@@ -179,7 +179,7 @@ public class SetLayout {
 
 	public int GetY(float y_offset) {
 
-		float Y = ((y_offset * 100 / CANVAS_WIDTH) * ScreenHeight) / 100.0f;
+		float Y = ((y_offset * 100 / CANVAS_HEIGHT) * ScreenHeight) / 100.0f;
 
 		int y = (int) Y;
 
@@ -188,7 +188,7 @@ public class SetLayout {
 
 	public int GetTextSize(float textSize) {
 
-		float X = ((textSize * 100 / CANVAS_HEIGHT) * ScreenWidth) / 100.0f;
+		float X = ((textSize * 100 / CANVAS_WIDTH) * ScreenWidth) / 100.0f;
 
 		int x = (int) X;
 

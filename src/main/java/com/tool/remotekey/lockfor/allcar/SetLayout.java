@@ -140,18 +140,14 @@ public class SetLayout {
 	}
 
 	public int GetDesignWidth(float DesignWidth) {
-		// Divides by CANVAS_HEIGHT (760) because that value acts as the design width; swapping the
-		// constants would stretch every layout.
-		float d = ScreenWidth / CANVAS_HEIGHT;
+		float d = ScreenWidth / CANVAS_WIDTH;
 		d *= DesignWidth;
 		int Designwidth = (int) d;
 		return Designwidth;
 	}
 
 	public int GetDesignHeight(float Designheight) {
-		// Uses CANVAS_WIDTH (1280) as the design height, the counterpart of the width scaling
-		// above.
-		float d = ScreenHeight / CANVAS_WIDTH;
+		float d = ScreenHeight / CANVAS_HEIGHT;
 		d *= Designheight;
 		int DesignHeight = (int) d;
 		return DesignHeight;
@@ -160,7 +156,7 @@ public class SetLayout {
 	public int GetX(float x_offset) {
 
 		// Equivalent to x_offset * ScreenWidth / 760, truncated toward zero.
-		float X = ((x_offset * 100 / CANVAS_HEIGHT) * ScreenWidth) / 100.0f;
+		float X = ((x_offset * 100 / CANVAS_WIDTH) * ScreenWidth) / 100.0f;
 
 		int x = (int) X;
 
@@ -170,7 +166,7 @@ public class SetLayout {
 
 	public int GetY(float y_offset) {
 
-		float Y = ((y_offset * 100 / CANVAS_WIDTH) * ScreenHeight) / 100.0f;
+		float Y = ((y_offset * 100 / CANVAS_HEIGHT) * ScreenHeight) / 100.0f;
 
 		int y = (int) Y;
 
@@ -179,7 +175,7 @@ public class SetLayout {
 
 	public int GetTextSize(float textSize) {
 
-		float X = ((textSize * 100 / CANVAS_HEIGHT) * ScreenWidth) / 100.0f;
+		float X = ((textSize * 100 / CANVAS_WIDTH) * ScreenWidth) / 100.0f;
 
 		int x = (int) X;
 
@@ -201,7 +197,7 @@ public class SetLayout {
 	 * These constants are read in the methods above; Java allows a static field to be declared
 	 * after its use inside methods.
 	 */
-	public static final float CANVAS_HEIGHT = 760f;
-	public static final float CANVAS_WIDTH = 1280f;
+	public static final float CANVAS_WIDTH = 760f;
+	public static final float CANVAS_HEIGHT = 1280f;
 
 }
