@@ -153,8 +153,7 @@ public class SetLayout {
 	public int GetDesignWidth(float DesignWidth) {
 		float d = ScreenWidth / CANVAS_WIDTH;
 		d *= DesignWidth;
-		int Designwidth = (int) d;
-		return Designwidth;
+		return (int) d;
 	}
 
 	public int GetDesignHeight(float Designheight) {
@@ -162,8 +161,7 @@ public class SetLayout {
 		// the cast truncates.
 		float d = ScreenHeight / CANVAS_HEIGHT;
 		d *= Designheight;
-		int DesignHeight = (int) d;
-		return DesignHeight;
+		return (int) d;
 	}
 
 	public int GetX(float x_offset) {
@@ -171,9 +169,7 @@ public class SetLayout {
 		// The *100 and /100 cancel, so this equals x_offset * ScreenWidth / 760.
 		float X = ((x_offset * 100 / CANVAS_WIDTH) * ScreenWidth) / 100.0f;
 
-		int x = (int) X;
-
-		return x;
+		return (int) X;
 
 	}
 
@@ -181,18 +177,14 @@ public class SetLayout {
 
 		float Y = ((y_offset * 100 / CANVAS_HEIGHT) * ScreenHeight) / 100.0f;
 
-		int y = (int) Y;
-
-		return y;
+		return (int) Y;
 	}
 
 	public int GetTextSize(float textSize) {
 
 		float X = ((textSize * 100 / CANVAS_WIDTH) * ScreenWidth) / 100.0f;
 
-		int x = (int) X;
-
-		return x;
+		return (int) X;
 
 	}
 	

@@ -142,15 +142,13 @@ public class SetLayout {
 	public int GetDesignWidth(float DesignWidth) {
 		float d = ScreenWidth / CANVAS_WIDTH;
 		d *= DesignWidth;
-		int Designwidth = (int) d;
-		return Designwidth;
+		return (int) d;
 	}
 
 	public int GetDesignHeight(float Designheight) {
 		float d = ScreenHeight / CANVAS_HEIGHT;
 		d *= Designheight;
-		int DesignHeight = (int) d;
-		return DesignHeight;
+		return (int) d;
 	}
 
 	public int GetX(float x_offset) {
@@ -158,9 +156,7 @@ public class SetLayout {
 		// Equivalent to x_offset * ScreenWidth / 760, truncated toward zero.
 		float X = ((x_offset * 100 / CANVAS_WIDTH) * ScreenWidth) / 100.0f;
 
-		int x = (int) X;
-
-		return x;
+		return (int) X;
 
 	}
 
@@ -168,18 +164,14 @@ public class SetLayout {
 
 		float Y = ((y_offset * 100 / CANVAS_HEIGHT) * ScreenHeight) / 100.0f;
 
-		int y = (int) Y;
-
-		return y;
+		return (int) Y;
 	}
 
 	public int GetTextSize(float textSize) {
 
 		float X = ((textSize * 100 / CANVAS_WIDTH) * ScreenWidth) / 100.0f;
 
-		int x = (int) X;
-
-		return x;
+		return (int) X;
 
 	}
 
