@@ -131,8 +131,7 @@ public class carkey extends Activity implements View.OnClickListener {
 			}
 		}
 
-		Intent i = new Intent(getBaseContext(), MainActivity.class);
-		Intent intent = new Intent(i);
+		Intent intent = new Intent(getBaseContext(), MainActivity.class);
 		// CLEAR_TOP reuses an existing MainActivity on the stack instead of opening a new one on
 		// top of it.
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

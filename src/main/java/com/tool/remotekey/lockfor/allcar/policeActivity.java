@@ -101,7 +101,7 @@ public class policeActivity extends Activity implements View.OnClickListener{
 				e.printStackTrace();
 			}
 		}
-		Intent intent = new Intent(new Intent(getBaseContext(), MainActivity.class));
+		Intent intent = new Intent(getBaseContext(), MainActivity.class);
 		// Clears activities above an existing MainActivity instead of stacking a new one.
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);
