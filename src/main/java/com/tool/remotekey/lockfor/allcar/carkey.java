@@ -25,7 +25,7 @@ public class carkey extends Activity implements View.OnClickListener {
 	 * A background of 0 leaves the indicator and progress views with no background; the indicator
 	 * image is set later.
 	 */
-	private final int value = 0;
+	private final int NO_BACKGROUND = 0;
 
 	Button HORN;
 	Button LOCK;
@@ -58,8 +58,8 @@ public class carkey extends Activity implements View.OnClickListener {
 		HEADLIGHT = set.createButton(246, 756, 282, 118,
 				R.drawable.headlight_selector, HEADLIGHT_ID); // Headlight Button
 
-		INDICATOR = set.createImageView(88, 112, 173, 172, value); // Headlight Blinker
-		progress = set.createImageView(100, 339, 560, 566, value);
+		INDICATOR = set.createImageView(88, 112, 173, 172, NO_BACKGROUND); // Headlight Blinker
+		progress = set.createImageView(100, 339, 560, 566, NO_BACKGROUND);
 
 		set.addView(false, ads.showBanner());
 		setContentView(mainlayout);

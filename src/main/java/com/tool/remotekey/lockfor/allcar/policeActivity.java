@@ -48,7 +48,7 @@ public class policeActivity extends Activity implements View.OnClickListener{
 		progress.setVisibility(View.GONE);
 	}
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Any click first stops and releases the alarm's player, playing or finished, so a second
 		// ON press never starts a second player over the first.
 		if(mp != null){
@@ -61,7 +61,7 @@ public class policeActivity extends Activity implements View.OnClickListener{
 			}
 		}
 		
-		switch (arg0.getId()) {
+		switch (v.getId()) {
 		case BACK_ID://BACK_ID = 101;
 			onBackPressed();
 			break;
@@ -133,22 +133,22 @@ public class policeActivity extends Activity implements View.OnClickListener{
 	
 	// Cycles the progress frames 1 -> 2 -> 3 -> 1 while the alarm is on
 	@SuppressWarnings("static-access")
-	public void delay(final int value){
+	public void delay(final int frame){
 		runOnUiThread(new Runnable() {
 		    public void run() {
 		    	Handler handler = new Handler();
             	 handler.postDelayed(new Runnable() {
                      public void run() {
                     	 if(click){
-	                    	 if(value == 1){
+	                    	 if(frame == 1){
 		                    	 progress.setImageResource(R.drawable.progress01);
 		                    	 progress.setVisibility(View.VISIBLE);
 		                    	 delay(2);
-		                     }else if(value == 2){
+		                     }else if(frame == 2){
 			                    	 progress.setImageResource(R.drawable.progress02);
 			                    	 progress.setVisibility(View.VISIBLE);
 			                    	 delay(3);
-		                     }else if(value == 3){
+		                     }else if(frame == 3){
 			                    	 progress.setImageResource(R.drawable.progress03);
 			                    	 progress.setVisibility(View.VISIBLE);
 			                    	 delay(1);
