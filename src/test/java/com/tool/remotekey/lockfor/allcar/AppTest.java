@@ -247,13 +247,14 @@ public class AppTest {
 	@Test
 	public void leavingAScreenStopsItsSound() throws Exception {
 		ActivityController<? extends Activity> remote = open(105);
-		((carkey) remote.get()).UNLOCK.performClick();
-		MediaPlayer unlock = ((carkey) remote.get()).mp;
+		carkey keys = (carkey) remote.get();
+		keys.UNLOCK.performClick();
+		MediaPlayer unlock = keys.mp;
 		remote.pause();
 		assertFalse(unlock.isPlaying());
 		remote.resume();
-		((carkey) remote.get()).HORN.performClick();
-		MediaPlayer horn = ((carkey) remote.get()).mp;
+		keys.HORN.performClick();
+		MediaPlayer horn = keys.mp;
 		idle(1000);
 		remote.pause();
 		assertReleased(horn);
